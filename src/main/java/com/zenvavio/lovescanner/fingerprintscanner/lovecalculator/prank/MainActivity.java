@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
         mAdView7.loadAd(adRequest);
-        // The "dialog" key in prefs "link" is written only by the checkbox in DialogFunction. Once
-        // it is true, the disclaimer never shows again.
+        // The "dialog" key in prefs "link" is written only by the checkbox in DialogFunction. While
+        // it is true, the disclaimer does not show.
         prefs =getSharedPreferences("link",MODE_PRIVATE);
         Boolean dialogShown = prefs.getBoolean("dialog",false);
         if(!dialogShown) {
@@ -176,12 +176,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         ll.addView(tv);
         ll.addView(cb);
-        // Any change to the checkbox stores true, even unchecking it, and nothing here resets the
-        // flag to false. commit() writes synchronously.
+        // Each change to the checkbox stores its state, so unchecking it shows the note again on
+        // later launches. commit() writes synchronously.
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                prefs.edit().putBoolean("dialog",true).commit();
+                prefs.edit().putBoolean("dialog",isChecked).commit();
             }
         });
         builder.setView(ll);
