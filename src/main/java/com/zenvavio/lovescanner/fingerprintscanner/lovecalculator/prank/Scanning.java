@@ -302,15 +302,14 @@ private ProgressDialog dialog;
             switch (view.getId()) {
                 case R.id.scanner1:
 
-                    // condition is cleared on the first press and never set back to true. Each pad
-                    // therefore handles one press per activity instance, and later touches on it
-                    // are ignored.
+                    // condition is cleared when the first press is let go and never set back to
+                    // true. Pad one therefore handles one press per activity instance, and later
+                    // touches on it are ignored.
                     if (condition) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN: {
                                 up=false;
                                 main= false;
-                                    condition = false;
 
                                 vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                                 // There is no initial delay, then six 500 ms pulses separated by
@@ -330,8 +329,7 @@ private ProgressDialog dialog;
                             }
                             case MotionEvent.ACTION_UP: {
                                 Log.e("Action up", "Action up");
-
-                                checkStatus = false;
+                                condition = false;
 
                                     if (mediaPlayer != null) {
                                         mediaPlayer.stop();
@@ -342,12 +340,14 @@ private ProgressDialog dialog;
 
 
                                 vib.cancel();
-                                thumb2.setImageResource(R.drawable.scanner);
+                                thumb.setImageResource(R.drawable.scanner);
 
+                                // checkStatus is still false while the scan runs, so only a release
+                                // before its end cancels it.
                                 if (!checkStatus) {
                                     check = true;
                                 }
-                                thumb2.setImageResource(R.drawable.scanner);
+                                thumb.setImageResource(R.drawable.scanner);
                                 ScanLine1.clearAnimation();
                                 break;
                             }
@@ -448,6 +448,10 @@ private ProgressDialog dialog;
             // The dialog is dismissed before any ad or navigation, so it does not stay over the
             // next screen.
             dialog.dismiss();
+            // Result gets both names whichever way it opens.
+            intent = new Intent(Scanning.this,com.zenvavio.lovescanner.fingerprintscanner.lovecalculator.prank.Result.class);
+            intent.putExtra("first", firstName);
+            intent.putExtra("second", secondName);
             // When an ad is shown, navigation is left to the interstitial's onAdClosed.
             if(mInterstitialAd.isLoaded()){
                 mInterstitialAd.show();
@@ -455,11 +459,8 @@ private ProgressDialog dialog;
             }
             else {
 
-                // With no ad ready, Result opens at once with both names and a new ad is
-                // requested. Scanning then finishes, so back returns to name entry.
-                intent = new Intent(Scanning.this,com.zenvavio.lovescanner.fingerprintscanner.lovecalculator.prank.Result.class);
-                intent.putExtra("first", firstName);
-                intent.putExtra("second", secondName);
+                // With no ad ready, Result opens at once and a new ad is requested. Scanning then
+                // finishes, so back returns to name entry.
                 startActivity(intent);
                 requestNewInterstitial();
                 finish();
