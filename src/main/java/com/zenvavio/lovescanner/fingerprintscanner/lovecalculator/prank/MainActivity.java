@@ -32,10 +32,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AdView mAdView2;
     AdView mAdView7;
     /**
-     * This static is replaced on every onCreate, so it always holds the interstitial of the latest
-     * MainActivity. NameEntry and Scanning keep their own statics of the same name.
+     * Each MainActivity holds its own interstitial. NameEntry and Scanning keep their own fields of
+     * the same name.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     private AlertDialog dialog;
     SharedPreferences prefs;
     @Override

@@ -28,10 +28,9 @@ public class NameEntry extends AppCompatActivity implements View.OnClickListener
     AdView mAdView2;
     AdView mAdView7;
     /**
-     * This is a separate static from MainActivity.mInterstitialAd. Each activity class holds its
-     * own instance.
+     * This is separate from MainActivity.mInterstitialAd. Each activity holds its own instance.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     String firstName;
     String secondName;
     @Override

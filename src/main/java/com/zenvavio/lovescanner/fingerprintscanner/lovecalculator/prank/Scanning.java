@@ -63,7 +63,7 @@ private boolean myBoolean1 = true;
 private boolean up2= true;
     private boolean up= true;
     private boolean main= true;
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 private ProgressDialog dialog;
     private Intent intent;
     @Override
@@ -111,17 +111,21 @@ private ProgressDialog dialog;
 
 
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
 
 
-                // check is set only on release, so while it is still false the finger counts as
-                // held through the whole scan.
+                // check and check1 are set only on a release before the scan ends, so while they
+                // are false the fingers count as held through the whole scan.
                 if(!check){
                     checkStatus=true;
                 }
-                if(checkStatus){
+                if(!check1){
+                    checkStatus1=true;
+                }
+                if(checkStatus && checkStatus1){
 
                     Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     // A short 100 ms buzz marks the end of the scan.
@@ -165,7 +169,8 @@ private ProgressDialog dialog;
 
 
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
 
 
@@ -248,12 +253,11 @@ private ProgressDialog dialog;
     }
     /**
      * The player releases itself and clears mediaPlayer on completion, which is why the animation
-     * handlers null-check before stop(). Any failure, including create returning null, is
-     * swallowed and leaves the scan silent.
+     * handlers and releases null-check before they release it. Any failure, including create
+     * returning null, is swallowed and leaves the scan silent.
      */
     public void playSound(int sound) {
         try {
-            mediaPlayer = new MediaPlayer();
             mediaPlayer = MediaPlayer.create(this, sound);
             mediaPlayer.seekTo(0);
             mediaPlayer.start();
@@ -302,9 +306,9 @@ private ProgressDialog dialog;
             switch (view.getId()) {
                 case R.id.scanner1:
 
-                    // condition is cleared when the first press is let go and never set back to
-                    // true. Pad one therefore handles one press per activity instance, and later
-                    // touches on it are ignored.
+                    // condition (condition1 for pad two) is cleared when the first press is let go
+                    // and never set back to true. Each pad therefore handles one press per activity
+                    // instance, and later touches on it are ignored.
                     if (condition) {
                         switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN: {
@@ -332,7 +336,8 @@ private ProgressDialog dialog;
                                 condition = false;
 
                                     if (mediaPlayer != null) {
-                                        mediaPlayer.stop();
+                                        mediaPlayer.release();
+                                        mediaPlayer = null;
                                     }
                                     myBoolean = false;
                                     count1 = 0;
@@ -362,7 +367,6 @@ private ProgressDialog dialog;
                             up2=false;
 
 
-                            condition1=false;
                             vib1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                             vib1.vibrate(new long[]{0, 500, 110, 500, 110, 500, 110, 500, 110, 500, 110, 500}, -1);
                             thumb2.setImageResource(R.drawable.scanner);
@@ -384,10 +388,11 @@ private ProgressDialog dialog;
                         case MotionEvent.ACTION_UP: {
                             Log.e("Action up", "Action up");
 
-                            checkStatus1 = false;
+                            condition1 = false;
 
                             if (mediaPlayer != null) {
-                                mediaPlayer.stop();
+                                mediaPlayer.release();
+                                mediaPlayer = null;
                             }
                             myBoolean1 = false;
                             count1 = 0;

@@ -88,7 +88,7 @@ public class MainActivityTest {
         MainActivity home = launchPastDisclaimer();
         assertEquals(NameEntry.class.getName(), tap(home, R.id.start).getComponent().getClassName());
 
-        MainActivity.mInterstitialAd.makeReadyForTest();
+        home.mInterstitialAd.makeReadyForTest();
         assertNull(tap(home, R.id.start));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NameEntry.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

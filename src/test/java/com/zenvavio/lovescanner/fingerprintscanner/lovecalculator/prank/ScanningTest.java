@@ -131,7 +131,7 @@ public class ScanningTest {
 
     @Test
     public void withAnAdReadyResultOpensWhenTheAdCloses() throws InterruptedException {
-        Scanning.mInterstitialAd.makeReadyForTest();
+        scanning.mInterstitialAd.makeReadyForTest();
         touch(R.id.scanner1, MotionEvent.ACTION_DOWN);
         touch(R.id.scanner2, MotionEvent.ACTION_DOWN);
         idleFor(4000);
