@@ -42,16 +42,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        start = (ImageView)findViewById(R.id.start);
-        share = (ImageView)findViewById(R.id.share);
-        more = (ImageView)findViewById(R.id.more);
-        info = (ImageView)findViewById(R.id.info);
+        start = findViewById(R.id.start);
+        share = findViewById(R.id.share);
+        more = findViewById(R.id.more);
+        info = findViewById(R.id.info);
         start.setOnClickListener(this);
         share.setOnClickListener(this);
         more.setOnClickListener(this);
         info.setOnClickListener(this);
-        mAdView2 = (AdView) findViewById(R.id.adView);
-        mAdView7 = (AdView) findViewById(R.id.adView1);
+        mAdView2 = findViewById(R.id.adView);
+        mAdView7 = findViewById(R.id.adView1);
 
         // One request object serves both banners.
         AdRequest adRequest = new AdRequest.Builder().build();

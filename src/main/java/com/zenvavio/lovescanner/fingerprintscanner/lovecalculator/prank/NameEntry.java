@@ -37,11 +37,11 @@ public class NameEntry extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name_entry);
-        next = (ImageView)findViewById(R.id.next);
-        edit = (EditText)findViewById(R.id.edit);
-        edit2 = (EditText)findViewById(R.id.edit2);
-        mAdView2 = (AdView) findViewById(R.id.adView4);
-        mAdView7 = (AdView) findViewById(R.id.adView5);
+        next = findViewById(R.id.next);
+        edit = findViewById(R.id.edit);
+        edit2 = findViewById(R.id.edit2);
+        mAdView2 = findViewById(R.id.adView4);
+        mAdView7 = findViewById(R.id.adView5);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);

@@ -17,9 +17,9 @@ public class Result extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        nam1 = (TextView) findViewById(R.id.name1);
-        name2 = (TextView) findViewById(R.id.name2);
-        percent = (TextView) findViewById(R.id.percent);
+        nam1 = findViewById(R.id.name1);
+        name2 = findViewById(R.id.name2);
+        percent = findViewById(R.id.percent);
         Intent i=getIntent();
         nam1.setText(i.getExtras().getString("first"));
         name2.setText(i.getExtras().getString("second"));

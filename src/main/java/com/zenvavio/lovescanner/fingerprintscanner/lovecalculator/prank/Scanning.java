@@ -71,12 +71,12 @@ private ProgressDialog dialog;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanning);
         condition = true;
-        thumb= (ImageView)findViewById(R.id.scanner1);
-        thumb2= (ImageView)findViewById(R.id.scanner2);
-        ScanLine1= (ImageView) findViewById(R.id.scan_line1);
-        ScanLine2= (ImageView)findViewById(R.id.scan_line2);
-        nam1 = (TextView) findViewById(R.id.name1);
-        name2 = (TextView) findViewById(R.id.name2);
+        thumb= findViewById(R.id.scanner1);
+        thumb2= findViewById(R.id.scanner2);
+        ScanLine1= findViewById(R.id.scan_line1);
+        ScanLine2= findViewById(R.id.scan_line2);
+        nam1 = findViewById(R.id.name1);
+        name2 = findViewById(R.id.name2);
         thumb.setOnTouchListener(Scanning.this);
         thumb2.setOnTouchListener(Scanning.this);
         Intent i=getIntent();
@@ -192,8 +192,8 @@ private ProgressDialog dialog;
             }
         });
 
-        mAdView2 = (AdView) findViewById(R.id.adView8);
-        mAdView7 = (AdView) findViewById(R.id.adView9);
+        mAdView2 = findViewById(R.id.adView8);
+        mAdView7 = findViewById(R.id.adView9);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
@@ -300,10 +300,7 @@ private ProgressDialog dialog;
     public boolean onTouch(View v, MotionEvent event) {
 
 
-            // The cast holds because this listener is attached only to the ImageViews thumb and
-            // thumb2.
-            ImageView view = (ImageView) v;
-            switch (view.getId()) {
+            switch (v.getId()) {
                 case R.id.scanner1:
 
                     // condition (condition1 for pad two) is cleared when the first press is let go
@@ -454,7 +451,7 @@ private ProgressDialog dialog;
             // next screen.
             dialog.dismiss();
             // Result gets both names whichever way it opens.
-            intent = new Intent(Scanning.this,com.zenvavio.lovescanner.fingerprintscanner.lovecalculator.prank.Result.class);
+            intent = new Intent(Scanning.this,Result.class);
             intent.putExtra("first", firstName);
             intent.putExtra("second", secondName);
             // When an ad is shown, navigation is left to the interstitial's onAdClosed.
