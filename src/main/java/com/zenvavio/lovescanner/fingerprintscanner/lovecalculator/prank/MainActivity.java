@@ -57,12 +57,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
         mAdView7.loadAd(adRequest);
-        // The "dialog" key in prefs "link" is written only by the checkbox in DialogFunction. While
+        // The "dialog" key in prefs "link" is written only by the checkbox in showDisclaimer. While
         // it is true, the disclaimer does not show.
         prefs =getSharedPreferences("link",MODE_PRIVATE);
         Boolean dialogShown = prefs.getBoolean("dialog",false);
         if(!dialogShown) {
-            DialogFunction();
+            showDisclaimer();
         }
         // A banner that fails to load is set to GONE so it takes no layout space. A later
         // successful load makes it visible again.
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Builds the first-run disclaimer. A tap outside does not dismiss it, but OK or back closes it
      * without storing anything.
      */
-    void DialogFunction(){
+    void showDisclaimer(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Important Note");
         final TextView tv = new TextView(this);

@@ -12,16 +12,16 @@ import java.util.Random;
  * to 100. As the disclaimer says, the percentage is generated at random.
  */
 public class Result extends AppCompatActivity {
-    TextView nam1,name2,percent;
+    TextView name1,name2,percent;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        nam1 = findViewById(R.id.name1);
+        name1 = findViewById(R.id.name1);
         name2 = findViewById(R.id.name2);
         percent = findViewById(R.id.percent);
         Intent i=getIntent();
-        nam1.setText(i.getExtras().getString("first"));
+        name1.setText(i.getExtras().getString("first"));
         name2.setText(i.getExtras().getString("second"));
         percent.setText(new Random().nextInt(101) + "%");
     }

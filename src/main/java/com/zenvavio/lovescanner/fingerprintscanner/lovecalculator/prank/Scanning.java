@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class Scanning extends AppCompatActivity implements View.OnTouchListener {
     ImageView thumb,thumb2,ScanLine1,ScanLine2;
-    TextView nam1,name2;
+    TextView name1,name2;
     String firstName;
     String secondName;
     Vibrator vib;
@@ -75,7 +75,7 @@ private ProgressDialog dialog;
         thumb2= findViewById(R.id.scanner2);
         ScanLine1= findViewById(R.id.scan_line1);
         ScanLine2= findViewById(R.id.scan_line2);
-        nam1 = findViewById(R.id.name1);
+        name1 = findViewById(R.id.name1);
         name2 = findViewById(R.id.name2);
         thumb.setOnTouchListener(Scanning.this);
         thumb2.setOnTouchListener(Scanning.this);
@@ -84,7 +84,7 @@ private ProgressDialog dialog;
         // extras, getExtras() returns null.
         firstName = i.getExtras().getString("first");
         secondName = i.getExtras().getString("second");
-        nam1.setText(firstName);
+        name1.setText(firstName);
         name2.setText(secondName);
         anim1 = AnimationUtils.loadAnimation(Scanning.this, R.anim.move_anim);
         anim1.setAnimationListener(new Animation.AnimationListener() {
@@ -137,7 +137,7 @@ private ProgressDialog dialog;
 
                     }
                     else{
-                        new WebTask().execute();
+                        new CalculationTask().execute();
                     }
 
                 }
@@ -178,14 +178,14 @@ private ProgressDialog dialog;
                 if(!check1){
                     checkStatus1=true;
                 }
-                // Unlike anim1's handler, this one starts WebTask without checking that both pads
-                // were pressed.
+                // Unlike anim1's handler, this one starts CalculationTask without checking that both
+                // pads were pressed.
                 if(checkStatus1){
 
                     Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v.vibrate(100);
 
-                       new WebTask().execute();
+                       new CalculationTask().execute();
 
                 }
 
@@ -421,7 +421,7 @@ private ProgressDialog dialog;
      * Shows a "Calculating" dialog for about two seconds. It then shows the interstitial if one is
      * loaded, or opens Result directly.
      */
-    private class WebTask extends AsyncTask<Void, Void, Void> {
+    private class CalculationTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
             dialog = ProgressDialog.show(Scanning.this, "",
